@@ -1,0 +1,259 @@
+package com.ixlevel.livefootballscoreapps;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pesonal.adsdk.AppManage;
+import com.pesonal.adsdk.MoreApp_Data;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class TapToStartThreeActivity extends AppCompatActivity {
+
+    private TextView Text_For_TapToStart;
+    NestedScrollView ns1;
+    String response1;
+    boolean doubleBackToExitPressedOnce = false;
+    RelativeLayout startLL;
+
+    private RecyclerView rvMoreAppList;
+    List<MoreApp_Data> splash_more_data;
+    private boolean aBoolean;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        response1 = AppManage.mysharedpreferences.getString("response", "");
+        if (!response1.isEmpty()) {
+
+            try {
+                JSONObject rootObj = new JSONObject(response1);
+
+                JSONObject admob = rootObj.getJSONObject("PLACEMENT").getJSONObject("Admob");
+                if (admob == admob && !AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate") && AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
+                    if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
+                        if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
+                            if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                            } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                            } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                            }
+                        } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
+                            if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                            } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                            } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                            }
+                        }
+                    }
+                }
+
+
+                JSONObject fbaudience = rootObj.getJSONObject("PLACEMENT").getJSONObject("Facebookaudiencenetwork");
+                if (fbaudience == fbaudience && !AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate") && AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
+                    if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
+                        if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
+                            AppManage.getInstance(this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                        } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
+                            AppManage.getInstance(this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                        }
+                    }
+                }
+
+
+            } catch (Exception e) {
+
+            }
+        }
+
+        if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
+            if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
+                if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
+                    AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_taptostart_three);
+
+        Text_For_TapToStart = (TextView) findViewById(R.id.Text_For_TapToStart);
+        ns1 = (NestedScrollView) findViewById(R.id.ns1);
+        ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight());
+        startLL = findViewById(R.id.startLL);
+
+
+        response1 = AppManage.mysharedpreferences.getString("response", "");
+        if (!response1.isEmpty()) {
+
+            try {
+                JSONObject rootObj = new JSONObject(response1);
+
+                JSONObject admob = rootObj.getJSONObject("PLACEMENT").getJSONObject("Admob");
+                if (admob == admob && AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                    if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
+                        if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
+                            if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                            } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                            } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                            }
+                        } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
+                            if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                            } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                            } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
+                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                            }
+                        }
+                    }
+                }
+
+
+                JSONObject fbaudience = rootObj.getJSONObject("PLACEMENT").getJSONObject("Facebookaudiencenetwork");
+                if (fbaudience == fbaudience && AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                    if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
+                        if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
+                            AppManage.getInstance(this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                        } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
+                            AppManage.getInstance(this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                        }
+                    }
+                }
+
+
+            } catch (Exception e) {
+
+            }
+        }
+
+        if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
+            if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
+                    AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                }
+            }
+
+
+            if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_InterAds.equalsIgnoreCase("on")) {
+                // --------AdMob InterstitialAd----------//
+                AppManage.getInstance(this).loadInterstitialAd(this);
+                aBoolean = false;
+                if (getIntent().hasExtra("my_boolean_key")) {
+                    aBoolean = getIntent().getBooleanExtra("my_boolean_key", false);
+                }
+                if (aBoolean == true) {
+                    AppManage.getInstance(this).ShowInterstitialAdsOnCreate(this);
+                }
+            }
+
+
+            Text_For_TapToStart.setText(SplashScreen.adModelArrayList.get(0).Text_For_TapToStartThree);
+
+            try {
+                startLL.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(SplashScreen.adModelArrayList.get(0).getSkip_TapToStart_Button_Color())));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+
+        startLL.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(TapToStartThreeActivity.this, TapToStartFourActivity.class).putExtra("my_boolean_key", true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(intent);
+            }
+        });
+
+        // MoreApps Start //
+        rvMoreAppList = findViewById(R.id.rvMoreAppList);
+        RecyclerView.LayoutManager layoutManager=new GridLayoutManager(this, 3);
+        rvMoreAppList.setLayoutManager(layoutManager);
+        splash_more_data = AppManage.getInstance(this).get_SPLASHMoreAppData();
+        showMoreApps();
+        // MoreApps END //
+
+    }
+
+    // MoreApps //
+    private void showMoreApps() {
+        if (splash_more_data != null && !splash_more_data.isEmpty() && AppManage.app_adShowStatus != 0) {
+
+            AdsAdapter taptostartAdapter = new AdsAdapter(TapToStartThreeActivity.this, splash_more_data);
+            rvMoreAppList.setAdapter(taptostartAdapter);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("four")) {
+
+            AppManage.getInstance(TapToStartThreeActivity.this).CloseActivityWithAds(TapToStartThreeActivity.this, "true");
+
+        } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("five")) {
+
+            AppManage.getInstance(TapToStartThreeActivity.this).CloseActivityWithAds(TapToStartThreeActivity.this, "true");
+
+        } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("six")) {
+
+            AppManage.getInstance(TapToStartThreeActivity.this).CloseActivityWithAds(TapToStartThreeActivity.this, "true");
+
+        } else if (AppManage.mysharedpreferences.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
+            if (doubleBackToExitPressedOnce) {
+                finishAffinity();
+                return;
+            }
+            this.doubleBackToExitPressedOnce = true;
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    doubleBackToExitPressedOnce = false;
+                }
+            }, 2000);
+
+        } else {
+
+            Intent intent = new Intent(TapToStartThreeActivity.this, ExitActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            startActivity(intent);
+            finish();
+        }
+
+    }
+}
