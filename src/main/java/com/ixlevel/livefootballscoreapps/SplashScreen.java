@@ -70,7 +70,7 @@ public class SplashScreen extends ADS_SplashActivity {
 
             @Override
             public void onReload() {
-                startActivity(new Intent(SplashScreen.this, SplashScreen.class));
+                startActivity(new Intent(SplashScreen.this, SplashScreen.this.getClass()));
                 finish();
             }
 

@@ -225,7 +225,7 @@ ImageView moreLL,shareLL,rateLL;
             @Override
             public void onClick(View v) {
                 if (mDrawerLayout_.isDrawerOpen(Gravity.LEFT)) {
-                    mDrawerLayout_.closeDrawer(Gravity.RIGHT);
+                    mDrawerLayout_.closeDrawer(Gravity.LEFT);
                 } else {
                     mDrawerLayout_.openDrawer(Gravity.LEFT);
                 }

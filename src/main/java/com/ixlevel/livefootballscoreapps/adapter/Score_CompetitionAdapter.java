@@ -24,6 +24,7 @@ import com.ixlevel.livefootballscoreapps.R;
 import com.ixlevel.livefootballscoreapps.activities.Score_LeagueDetailsActivity;
 import com.ixlevel.livefootballscoreapps.model.CountryAppStart;
 import com.ixlevel.livefootballscoreapps.model.LeagueAppStart;
+import com.ixlevel.livefootballscoreapps.service.NetworkService;
 import com.ixlevel.livefootballscoreapps.util.Live_ViewHolder;
 import com.squareup.picasso.Picasso;
 
@@ -62,7 +63,7 @@ public class Score_CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.
         leagueListViewHolder.countryName.setText(leagues.get(position).getLeagueName());
         // The flag depends only on the country, so every row loads the same image. For example,
         // "South Africa" becomes the file name "south-africa.png".
-        Picasso.get().load("http://static.holoduke.nl/footapi/images/flags/" + prepareCountryName(country.getCountry()) + ".png")
+        Picasso.get().load(NetworkService.baseUrl() + "images/flags/" + prepareCountryName(country.getCountry()) + ".png")
                 .into(leagueListViewHolder.countryImage);
         leagueListViewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevel.livefootballscoreapps.R;
 import com.ixlevel.livefootballscoreapps.activities.Score_LeagueListActivity;
 import com.ixlevel.livefootballscoreapps.model.CountryAppStart;
+import com.ixlevel.livefootballscoreapps.service.NetworkService;
 import com.ixlevel.livefootballscoreapps.util.Live_ViewHolder;
 import com.squareup.picasso.Picasso;
 
@@ -61,7 +62,7 @@ public class Score_CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         countryListViewHolder.countryName.setText(countries.get(position).getCountry());
         // The name and the flag come from the same entry; for example, "New Zealand" loads
         // "new-zealand.png".
-        Picasso.get().load("http://static.holoduke.nl/footapi/images/flags/" + prepareCountryName(countries.get(position).getCountry()) + ".png")
+        Picasso.get().load(NetworkService.baseUrl() + "images/flags/" + prepareCountryName(countries.get(position).getCountry()) + ".png")
                 .into(countryListViewHolder.countryImage);
         countryListViewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
