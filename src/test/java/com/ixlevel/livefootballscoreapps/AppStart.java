@@ -32,6 +32,7 @@ public class AppStart {
         String taps = System.getProperty("taps", "");
         int step = 1;
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            if (host.current() == null) break;
             System.out.println("> " + tap);
             if (tap.equals("back")) {
                 host.back();

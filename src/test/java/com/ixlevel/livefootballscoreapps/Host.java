@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
  * Does the host's part for the app under Robolectric, for the tests and the start: serves
  * stubs/www with a static HTTP server, creates the manifest's Picasso provider as a device does at
  * app start, launches the activities the app starts (in the app's own package), finishes those
- * that finish, and passes taps and back presses on.
+ * that finish (with finishAffinity, the whole task), and passes taps and back presses on.
  */
 public class Host {
     private static Process server;
@@ -203,6 +203,11 @@ public class Host {
                 if (isOwn(intent)) {
                     push(intent);
                     changed = true;
+                }
+            }
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (ShadowTaskActivity.FINISHED_AFFINITY.remove(controller.get())) {
+                    for (ActivityController<? extends Activity> below : stack) below.get().finish();
                 }
             }
             boolean topFinished = !stack.isEmpty() && stack.peek().get().isFinishing();

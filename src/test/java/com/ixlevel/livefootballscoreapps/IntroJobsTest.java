@@ -292,6 +292,7 @@ public class IntroJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, host.lastOutside().getAction());
         host.tap(R.id.llYes);
         assertTrue(thankYou.isFinishing());
+        assertNull("the app closed", host.current());
     }
 
     @Test
@@ -309,6 +310,7 @@ public class IntroJobsTest {
         assertFalse(autoDismiss.isFinishing());
         host.advance(100);
         assertTrue(autoDismiss.isFinishing());
+        assertNull("the app closed", host.current());
 
         start(null);
         set("DoubleBackToExit", "on");
@@ -321,6 +323,7 @@ public class IntroJobsTest {
         assertFalse(skip.isFinishing());
         host.back();
         assertTrue(skip.isFinishing());
+        assertNull("the app closed", host.current());
     }
 
     @Test
