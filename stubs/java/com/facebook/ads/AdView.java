@@ -8,12 +8,10 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
-    private final String placementId;
     private AdListener adListener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
+import com.facebook.ads.NativeAdBase;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -246,8 +247,15 @@ public class AppManage {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    public void turnShowFBNative(final ViewGroup container, String placementId) {
-        final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(container.getContext(), placementId);
+    public void turnShowFBNative(ViewGroup container, String placementId) {
+        showFacebookNative(container, new com.facebook.ads.NativeAd(container.getContext(), placementId), BIG);
+    }
+
+    public void turnShowFBNativeBanner(ViewGroup container, String placementId) {
+        showFacebookNative(container, new com.facebook.ads.NativeBannerAd(container.getContext(), placementId), SMALL);
+    }
+
+    private static void showFacebookNative(final ViewGroup container, final NativeAdBase nativeAd, final String size) {
         nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
@@ -256,26 +264,10 @@ public class AppManage {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                show(container, nativeView(container.getContext(), nativeAd.getAdHeadline(), BIG));
+                show(container, nativeView(container.getContext(), nativeAd.getAdHeadline(), size));
             }
         });
         nativeAd.loadAd();
-    }
-
-    public void turnShowFBNativeBanner(final ViewGroup container, String placementId) {
-        final com.facebook.ads.NativeBannerAd nativeBannerAd = new com.facebook.ads.NativeBannerAd(container.getContext(), placementId);
-        nativeBannerAd.setAdListener(new com.facebook.ads.AdListener() {
-            @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
-                hide(container);
-            }
-
-            @Override
-            public void onAdLoaded(Ad ad) {
-                show(container, nativeView(container.getContext(), nativeBannerAd.getAdHeadline(), SMALL));
-            }
-        });
-        nativeBannerAd.loadAd();
     }
 
     private static View nativeView(Context context, String headline, String size) {

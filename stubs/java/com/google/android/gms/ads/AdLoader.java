@@ -26,16 +26,12 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private final String adUnitId;
-        private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            this.nativeAdLoadedListener = listener;
             return this;
         }
 
