@@ -153,7 +153,7 @@ public class Score_MainActivity extends AppCompatActivity {
                         String shareBody = "Live Football Score";
                         sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareBody);
                         String shareMessage = "\nLet me recommend you this application\n\n";
-                        shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + "com.example.livefootballscoreapps" + "\n\n";
+                        shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
 
                         sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
                         startActivity(Intent.createChooser(sendIntent, "Choose one"));

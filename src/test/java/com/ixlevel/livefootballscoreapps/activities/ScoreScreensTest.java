@@ -90,7 +90,10 @@ public class ScoreScreensTest {
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         Intent share = host.lastOutside();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertEquals(Intent.ACTION_SEND, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(
+                "https://play.google.com/store/apps/details?id=com.ixlevel.livefootballscoreapps\n"));
         nav.getMenu().performIdentifierAction(R.id.l_rate, 0);
         host.settle();
         assertEquals("market://details?id=" + main.getPackageName(), host.lastOutside().getDataString());
