@@ -120,7 +120,7 @@ public class TapToStartFiveActivity extends AppCompatActivity {
         setContentView(R.layout.activity_taptostart_five);
         Text_For_TapToStart = findViewById(R.id.Text_For_TapToStart);
         ns1 = (NestedScrollView) findViewById(R.id.ns1);
-        ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight());
+        ns1.post(() -> ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight()));
         startLL = (RelativeLayout) findViewById(R.id.startLL);
         drawer_layout = (RelativeLayout) findViewById(R.id.drawer_layout);
 

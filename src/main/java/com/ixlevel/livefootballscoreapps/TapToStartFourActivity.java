@@ -123,7 +123,7 @@ public class TapToStartFourActivity extends AppCompatActivity {
 
 
         ns1 = (NestedScrollView) findViewById(R.id.ns1);
-        ns1.smoothScrollTo(0,ns1.getChildAt(0).getHeight());
+        ns1.post(() -> ns1.smoothScrollTo(0,ns1.getChildAt(0).getHeight()));
 
         startLL = (RelativeLayout) findViewById(R.id.startLL);
 

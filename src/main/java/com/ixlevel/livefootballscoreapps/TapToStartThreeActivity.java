@@ -108,7 +108,7 @@ public class TapToStartThreeActivity extends AppCompatActivity {
 
         Text_For_TapToStart = (TextView) findViewById(R.id.Text_For_TapToStart);
         ns1 = (NestedScrollView) findViewById(R.id.ns1);
-        ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight());
+        ns1.post(() -> ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight()));
         startLL = findViewById(R.id.startLL);
 
 

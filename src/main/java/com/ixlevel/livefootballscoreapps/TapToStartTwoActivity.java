@@ -140,7 +140,7 @@ public class TapToStartTwoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_taptostart_two);
         Text_For_TapToStart = findViewById(R.id.Text_For_TapToStart);
         ns1 = findViewById(R.id.ns1);
-        ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight());
+        ns1.post(() -> ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight()));
 
         startLL = findViewById(R.id.startLL);
 

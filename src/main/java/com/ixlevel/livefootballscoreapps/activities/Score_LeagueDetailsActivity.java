@@ -156,7 +156,7 @@ public class Score_LeagueDetailsActivity extends AppCompatActivity {
         mViewPager = findViewById(R.id.pager);
         tabLayout = findViewById(R.id.tab_layout);
         nestedscrollview = findViewById(R.id.nestedscrollview);
-        nestedscrollview.smoothScrollTo(0, nestedscrollview.getChildAt(0).getHeight());
+        nestedscrollview.post(() -> nestedscrollview.smoothScrollTo(0, nestedscrollview.getChildAt(0).getHeight()));
 
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mSectionsPagerAdapter);

@@ -96,7 +96,7 @@ public class Score_LeagueListActivity extends AppCompatActivity {
 
         nestedscrollview = (NestedScrollView)findViewById(R.id.nestedscrollview);
 
-        nestedscrollview.smoothScrollTo(0, nestedscrollview.getChildAt(0).getHeight());
+        nestedscrollview.post(() -> nestedscrollview.smoothScrollTo(0, nestedscrollview.getChildAt(0).getHeight()));
 
         country = (CountryAppStart)getIntent().getSerializableExtra("country");
         ic_backImge = findViewById(R.id.ic_backImge);

@@ -61,7 +61,7 @@ public class Score_MainActivity extends AppCompatActivity {
         setContentView(R.layout.live_activity_main);
 
         nestedscrollview=findViewById(R.id.nestedscrollview);
-        nestedscrollview.smoothScrollTo(0,nestedscrollview.getChildAt(0).getHeight());
+        nestedscrollview.post(() -> nestedscrollview.smoothScrollTo(0,nestedscrollview.getChildAt(0).getHeight()));
         toolbar = findViewById(R.id.toolbar);
         response1 = AppManage.mysharedpreferences.getString("response", "");
         if (!response1.isEmpty()) {

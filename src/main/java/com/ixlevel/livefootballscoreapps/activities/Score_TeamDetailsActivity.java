@@ -97,7 +97,7 @@ public class Score_TeamDetailsActivity extends AppCompatActivity {
         }
 
         nestedscrollview = (NestedScrollView) findViewById(R.id.nestedscrollview);
-        nestedscrollview.smoothScrollTo(0, nestedscrollview.getChildAt(0).getHeight());
+        nestedscrollview.post(() -> nestedscrollview.smoothScrollTo(0, nestedscrollview.getChildAt(0).getHeight()));
 
         mViewPager = findViewById(R.id.pager);
         tabLayout = findViewById(R.id.tab_layout);
