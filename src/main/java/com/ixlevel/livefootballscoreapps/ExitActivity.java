@@ -3,7 +3,6 @@ package com.ixlevel.livefootballscoreapps;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -51,23 +50,23 @@ public class ExitActivity extends AppCompatActivity {
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
 
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                     } else
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                     } else
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                     }
 
                                 } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
 
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                     }
                                 }
 
@@ -83,9 +82,9 @@ public class ExitActivity extends AppCompatActivity {
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
 
                             if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(ExitActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                AppManage.getInstance(ExitActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(ExitActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                AppManage.getInstance(ExitActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                             }
 
 
@@ -102,7 +101,7 @@ public class ExitActivity extends AppCompatActivity {
         if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                 if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(ExitActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(ExitActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
         }
@@ -126,23 +125,23 @@ public class ExitActivity extends AppCompatActivity {
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
 
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                     } else
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                     } else
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                     }
 
                                 } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
 
                                     if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                        AppManage.getInstance(ExitActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                     }
                                 }
 
@@ -156,9 +155,9 @@ public class ExitActivity extends AppCompatActivity {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                             if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(ExitActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                AppManage.getInstance(ExitActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(ExitActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                AppManage.getInstance(ExitActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                             }
 
                         }
@@ -178,7 +177,7 @@ public class ExitActivity extends AppCompatActivity {
 
             if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(ExitActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(ExitActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
         }
@@ -211,8 +210,8 @@ public class ExitActivity extends AppCompatActivity {
         btnno = findViewById(R.id.btnno);
         btnrate = findViewById(R.id.btnrate);
         btnrate1 = findViewById(R.id.btnrate1);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
-        llSkip = (LinearLayout) findViewById(R.id.llSkip);
+        recyclerView = findViewById(R.id.rv);
+        llSkip = findViewById(R.id.llSkip);
         recyclerView.setLayoutManager(new GridLayoutManager(ExitActivity.this, 3));
         exit_more_data = AppManage.getInstance(ExitActivity.this).get_EXITMoreAppData();
         showMoreApps();

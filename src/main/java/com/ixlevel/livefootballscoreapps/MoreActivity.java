@@ -25,8 +25,8 @@ public class MoreActivity extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_more);
 
-        txtNoData = (TextView) findViewById(R.id.mNet);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        txtNoData = findViewById(R.id.mNet);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(MoreActivity.this, 3, RecyclerView.VERTICAL, false));
 
         exit_more_data = AppManage.getInstance(MoreActivity.this).get_SPLASHMoreAppData();

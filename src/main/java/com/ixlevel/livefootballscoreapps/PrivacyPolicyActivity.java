@@ -89,10 +89,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         // 14-character text, [0, 14).
         wordtoSpan1.setSpan(new UnderlineSpan(), word1.lastIndexOf("Privacy"), word1.length(), 0);
         wordtoSpan1.setSpan(new ForegroundColorSpan(0xFF3700B3), word1.lastIndexOf("Privacy"), word1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView mTextView1 = ((TextView) findViewById(R.id.privacy_tv1));
+        TextView mTextView1 = findViewById(R.id.privacy_tv1);
         mTextView1.setText(wordtoSpan1);
 
-        ((TextView) findViewById(R.id.privacy_tv1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.privacy_tv1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {

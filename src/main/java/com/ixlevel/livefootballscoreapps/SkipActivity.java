@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -82,20 +81,20 @@ public class SkipActivity extends AppCompatActivity {
                             // container untouched.
                             if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                 if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
                                     Toast.makeText(SkipActivity.this, "Medium", Toast.LENGTH_SHORT).show();
-                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                 }
                             } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                 if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                    AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                 }
                             }
                         }
@@ -111,9 +110,9 @@ public class SkipActivity extends AppCompatActivity {
                             if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
                                 // FB_NATIVE uses the first id in FACEBOOK_N, and FB_NB uses the
                                 // first id in FACEBOOK_NB with the native-banner call.
-                                AppManage.getInstance(SkipActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                AppManage.getInstance(SkipActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(SkipActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                AppManage.getInstance(SkipActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                             }
                         }
                     }
@@ -184,19 +183,19 @@ public class SkipActivity extends AppCompatActivity {
                             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                     if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                     }
                                 } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                     if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                        AppManage.getInstance(SkipActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                     }
                                 }
                             }
@@ -208,9 +207,9 @@ public class SkipActivity extends AppCompatActivity {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
                             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                                 if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                    AppManage.getInstance(SkipActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                    AppManage.getInstance(SkipActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                                 } else if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                    AppManage.getInstance(SkipActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                    AppManage.getInstance(SkipActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                                 }
                             }
                         }
@@ -222,7 +221,7 @@ public class SkipActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        rvMoreAppList = (RecyclerView) findViewById(R.id.rvMoreAppList);
+        rvMoreAppList = findViewById(R.id.rvMoreAppList);
         // Uses a three-column grid, so for example seven promoted apps fill rows of 3, 3 and 1.
         rvMoreAppList.setLayoutManager(new GridLayoutManager(this, 3));
         // The list is fetched once per creation and is not refreshed in onResume.

@@ -224,9 +224,9 @@ public class SplashScreen extends ADS_SplashActivity {
         LayoutInflater inflater = getLayoutInflater();
         View dialoglayout = inflater.inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(dialoglayout);
-        TextView btnUpdate = (TextView) dialoglayout.findViewById(R.id.update);
-        TextView txtTitle = (TextView) dialoglayout.findViewById(R.id.txt_title);
-        TextView txtDec = (TextView) dialoglayout.findViewById(R.id.txt_decription);
+        TextView btnUpdate = dialoglayout.findViewById(R.id.update);
+        TextView txtTitle = dialoglayout.findViewById(R.id.txt_title);
+        TextView txtDec = dialoglayout.findViewById(R.id.txt_decription);
         btnUpdate.setText("Install Now");
         txtTitle.setText("Install our new app now and enjoy");
         txtDec.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
@@ -262,9 +262,9 @@ public class SplashScreen extends ADS_SplashActivity {
         LayoutInflater inflater = getLayoutInflater();
         View dialoglayout = inflater.inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(dialoglayout);
-        TextView btnUpdate = (TextView) dialoglayout.findViewById(R.id.update);
-        TextView txtTitle = (TextView) dialoglayout.findViewById(R.id.txt_title);
-        TextView txtDec = (TextView) dialoglayout.findViewById(R.id.txt_decription);
+        TextView btnUpdate = dialoglayout.findViewById(R.id.update);
+        TextView txtTitle = dialoglayout.findViewById(R.id.txt_title);
+        TextView txtDec = dialoglayout.findViewById(R.id.txt_decription);
         btnUpdate.setText("Update Now");
         txtTitle.setText("Update our new app now and enjoy");
         txtDec.setText("");

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -62,24 +61,24 @@ public class TapToStartFiveActivity extends AppCompatActivity {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
                             if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                 }
                             }else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                 }
                             }
@@ -91,10 +90,10 @@ public class TapToStartFiveActivity extends AppCompatActivity {
                     if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                             if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(TapToStartFiveActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(TapToStartFiveActivity.this).turnShowFBNative(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(TapToStartFiveActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(TapToStartFiveActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_NB[0]);
                             }
                         }
@@ -107,7 +106,7 @@ public class TapToStartFiveActivity extends AppCompatActivity {
         if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(TapToStartFiveActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(TapToStartFiveActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
         }
@@ -119,10 +118,10 @@ public class TapToStartFiveActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_taptostart_five);
         Text_For_TapToStart = findViewById(R.id.Text_For_TapToStart);
-        ns1 = (NestedScrollView) findViewById(R.id.ns1);
+        ns1 = findViewById(R.id.ns1);
         ns1.post(() -> ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight()));
-        startLL = (RelativeLayout) findViewById(R.id.startLL);
-        drawer_layout = (RelativeLayout) findViewById(R.id.drawer_layout);
+        startLL = findViewById(R.id.startLL);
+        drawer_layout = findViewById(R.id.drawer_layout);
 
         response = AppManage.mysharedpreferences.getString("response", "");
         if (!response.isEmpty()){
@@ -133,24 +132,24 @@ public class TapToStartFiveActivity extends AppCompatActivity {
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                             if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                 }
                             }else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container),
+                                    AppManage.getInstance(TapToStartFiveActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                     AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                 }
                             }
@@ -161,10 +160,10 @@ public class TapToStartFiveActivity extends AppCompatActivity {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                             if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(TapToStartFiveActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(TapToStartFiveActivity.this).turnShowFBNative(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(TapToStartFiveActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(TapToStartFiveActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_NB[0]);
                             }
                         }
@@ -177,7 +176,7 @@ public class TapToStartFiveActivity extends AppCompatActivity {
         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
             if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFive_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(TapToStartFiveActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(TapToStartFiveActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
 

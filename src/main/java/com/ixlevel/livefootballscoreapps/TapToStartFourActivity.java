@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -62,19 +61,19 @@ public class TapToStartFourActivity extends AppCompatActivity {
                             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                     }
                                 }else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")){
                                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                     }
                                 }
                             }
@@ -89,9 +88,9 @@ public class TapToStartFourActivity extends AppCompatActivity {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")){
                             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                    AppManage.getInstance(TapToStartFourActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                    AppManage.getInstance(TapToStartFourActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                    AppManage.getInstance(TapToStartFourActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                    AppManage.getInstance(TapToStartFourActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                                 }
                             }
                         }
@@ -106,7 +105,7 @@ public class TapToStartFourActivity extends AppCompatActivity {
             if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")){
                 if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                        AppManage.getInstance(TapToStartFourActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
+                        AppManage.getInstance(TapToStartFourActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
                     }
                 }
             }
@@ -122,10 +121,10 @@ public class TapToStartFourActivity extends AppCompatActivity {
         Text_For_TapToStart = findViewById(R.id.Text_For_TapToStart);
 
 
-        ns1 = (NestedScrollView) findViewById(R.id.ns1);
+        ns1 = findViewById(R.id.ns1);
         ns1.post(() -> ns1.smoothScrollTo(0,ns1.getChildAt(0).getHeight()));
 
-        startLL = (RelativeLayout) findViewById(R.id.startLL);
+        startLL = findViewById(R.id.startLL);
 
 
         //For Get Json String
@@ -144,19 +143,19 @@ public class TapToStartFourActivity extends AppCompatActivity {
                             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                     }
                                 }else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")){
                                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                        AppManage.getInstance(TapToStartFourActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                     }
                                 }
                             }
@@ -171,9 +170,9 @@ public class TapToStartFourActivity extends AppCompatActivity {
                         if (!AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").isEmpty()){
                             if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")){
                                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                    AppManage.getInstance(TapToStartFourActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                    AppManage.getInstance(TapToStartFourActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                                 } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                    AppManage.getInstance(TapToStartFourActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                    AppManage.getInstance(TapToStartFourActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                                 }
                             }
                         }
@@ -189,7 +188,7 @@ public class TapToStartFourActivity extends AppCompatActivity {
             if (!AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").isEmpty()){
                 if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")){
                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityFour_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                        AppManage.getInstance(TapToStartFourActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
+                        AppManage.getInstance(TapToStartFourActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
                     }
                 }
             }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -56,19 +55,19 @@ public class TapToStartThreeActivity extends AppCompatActivity {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                             if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                             }
                         } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                             if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                             }
                         }
                     }
@@ -79,9 +78,9 @@ public class TapToStartThreeActivity extends AppCompatActivity {
                 if (fbaudience == fbaudience && !AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate") && AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                            AppManage.getInstance(this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                            AppManage.getInstance(this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                         } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                            AppManage.getInstance(this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                            AppManage.getInstance(this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                         }
                     }
                 }
@@ -95,7 +94,7 @@ public class TapToStartThreeActivity extends AppCompatActivity {
         if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
         }
@@ -106,8 +105,8 @@ public class TapToStartThreeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_taptostart_three);
 
-        Text_For_TapToStart = (TextView) findViewById(R.id.Text_For_TapToStart);
-        ns1 = (NestedScrollView) findViewById(R.id.ns1);
+        Text_For_TapToStart = findViewById(R.id.Text_For_TapToStart);
+        ns1 = findViewById(R.id.ns1);
         ns1.post(() -> ns1.smoothScrollTo(0, ns1.getChildAt(0).getHeight()));
         startLL = findViewById(R.id.startLL);
 
@@ -123,19 +122,19 @@ public class TapToStartThreeActivity extends AppCompatActivity {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                             if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                             }
                         } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                             if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
-                                AppManage.getInstance(this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                AppManage.getInstance(this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                             }
                         }
                     }
@@ -146,9 +145,9 @@ public class TapToStartThreeActivity extends AppCompatActivity {
                 if (fbaudience == fbaudience && AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                            AppManage.getInstance(this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                            AppManage.getInstance(this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                         } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                            AppManage.getInstance(this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                            AppManage.getInstance(this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                         }
                     }
                 }
@@ -162,7 +161,7 @@ public class TapToStartThreeActivity extends AppCompatActivity {
         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
             if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityThree_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -62,19 +61,19 @@ public class TapToStartTwoActivity extends AppCompatActivity {
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NATYPE, AppManage.BIG);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NATYPE, AppManage.MEDIUM);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NATYPE, AppManage.SMALL);
 
@@ -83,19 +82,19 @@ public class TapToStartTwoActivity extends AppCompatActivity {
 
                                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NTTYPE, AppManage.BIG);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NTTYPE, AppManage.MEDIUM);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NTTYPE, AppManage.SMALL);
 
@@ -111,10 +110,10 @@ public class TapToStartTwoActivity extends AppCompatActivity {
 
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                            if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                               AppManage.getInstance(this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container),
+                               AppManage.getInstance(this).turnShowFBNative(findViewById(R.id.native_container),
                                                AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(this).turnShowFBNativeBanner(findViewById(R.id.native_container),
                                             AppManage.FACEBOOK_NB[0]);
                             }
                         }
@@ -127,7 +126,7 @@ public class TapToStartTwoActivity extends AppCompatActivity {
         if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container),
+                    AppManage.getInstance(this).showBanner(findViewById(R.id.banner_container),
                             AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
@@ -159,19 +158,19 @@ public class TapToStartTwoActivity extends AppCompatActivity {
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NATYPE, AppManage.BIG);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NATYPE, AppManage.MEDIUM);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NATYPE, AppManage.SMALL);
 
@@ -180,19 +179,19 @@ public class TapToStartTwoActivity extends AppCompatActivity {
 
                                     if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Big")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NTTYPE, AppManage.BIG);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Medium")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NTTYPE, AppManage.MEDIUM);
 
                                     } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("Small")) {
                                         AppManage.getInstance(TapToStartTwoActivity.this).turnShowAdmobNative(
-                                                (ViewGroup) findViewById(R.id.native_container),
+                                                findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
                                                 AppManage.NTTYPE, AppManage.SMALL);
 
@@ -208,10 +207,10 @@ public class TapToStartTwoActivity extends AppCompatActivity {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
 
                             if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(this).turnShowFBNative(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container),
+                                AppManage.getInstance(this).turnShowFBNativeBanner(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_NB[0]);
                             }
                         }
@@ -224,7 +223,7 @@ public class TapToStartTwoActivity extends AppCompatActivity {
         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
             if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashScreen.adModelArrayList.get(0).TapToStartActivityTwo_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container),
+                    AppManage.getInstance(this).showBanner(findViewById(R.id.banner_container),
                             AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }

@@ -94,7 +94,7 @@ public class Score_LeagueListActivity extends AppCompatActivity {
             }
         }
 
-        nestedscrollview = (NestedScrollView)findViewById(R.id.nestedscrollview);
+        nestedscrollview = findViewById(R.id.nestedscrollview);
 
         nestedscrollview.post(() -> nestedscrollview.smoothScrollTo(0, nestedscrollview.getChildAt(0).getHeight()));
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -51,19 +50,19 @@ public class Score_TeamDetailsActivity extends AppCompatActivity {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                             if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                 if(SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                 } else if(SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                 } else if(SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                 }
                             } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                 if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Big")) {
-                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                 } else if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Medium")) {
-                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                 } else if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Small")) {
-                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                    AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                 }
                             }
                         }
@@ -73,9 +72,9 @@ public class Score_TeamDetailsActivity extends AppCompatActivity {
                     if(SplashScreen.adModelArrayList!=null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                             if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                             }
                         }
                     }
@@ -87,7 +86,7 @@ public class Score_TeamDetailsActivity extends AppCompatActivity {
         if(SplashScreen.adModelArrayList!=null && SplashScreen.adModelArrayList.size() > 0) {
             if(AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(Score_TeamDetailsActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(Score_TeamDetailsActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
             if(SplashScreen.adModelArrayList.get(0).Score_TeamDetails_On_Off_InterAds.equalsIgnoreCase("on")) {
@@ -96,7 +95,7 @@ public class Score_TeamDetailsActivity extends AppCompatActivity {
             }
         }
 
-        nestedscrollview = (NestedScrollView) findViewById(R.id.nestedscrollview);
+        nestedscrollview = findViewById(R.id.nestedscrollview);
         nestedscrollview.post(() -> nestedscrollview.smoothScrollTo(0, nestedscrollview.getChildAt(0).getHeight()));
 
         mViewPager = findViewById(R.id.pager);
@@ -184,19 +183,19 @@ public class Score_TeamDetailsActivity extends AppCompatActivity {
                             if(SplashScreen.adModelArrayList!=null && SplashScreen.adModelArrayList.size() > 0) {
                                 if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Advanced")) {
                                     if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
+                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
+                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NATYPE, AppManage.SMALL);
                                     }
                                 } else if (AppManage.mysharedpreferences.getString("NativeAdMainType", "").equalsIgnoreCase("Template")) {
                                     if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Big")) {
-                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
+                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.BIG);
                                     } else if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Medium")) {
-                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
+                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.MEDIUM);
                                     } else if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("Small")) {
-                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
+                                        AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.NTTYPE, AppManage.SMALL);
                                     }
                                 }
                             }
@@ -207,9 +206,9 @@ public class Score_TeamDetailsActivity extends AppCompatActivity {
                     if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
                         if(SplashScreen.adModelArrayList!=null && SplashScreen.adModelArrayList.size() > 0) {
                             if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                                AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowFBNative((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
+                                AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowFBNative(findViewById(R.id.native_container), AppManage.FACEBOOK_N[0]);
                             } else if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_NativeAds.equalsIgnoreCase("FB_NB")) {
-                                AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowFBNativeBanner((ViewGroup) findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
+                                AppManage.getInstance(Score_TeamDetailsActivity.this).turnShowFBNativeBanner(findViewById(R.id.native_container), AppManage.FACEBOOK_NB[0]);
                             }
                         }
                     }
@@ -221,7 +220,7 @@ public class Score_TeamDetailsActivity extends AppCompatActivity {
         if(AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if(SplashScreen.adModelArrayList!=null && SplashScreen.adModelArrayList.size() > 0) {
                 if (SplashScreen.adModelArrayList.get(0).Score_TeamDetailsActivity_BannerAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(Score_TeamDetailsActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(Score_TeamDetailsActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
         }
