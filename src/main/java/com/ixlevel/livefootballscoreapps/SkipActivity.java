@@ -65,13 +65,13 @@ public class SkipActivity extends AppCompatActivity {
         // empty.
         if (!response1.isEmpty()) {
             try {
-                JSONObject transaction_pref = new JSONObject(response1);
+                JSONObject jsonObject = new JSONObject(response1);
                 // If PLACEMENT, Admob or Facebookaudiencenetwork is absent, getJSONObject throws
                 // and the empty catch swallows it. A missing Admob object therefore also prevents
                 // the Facebookaudiencenetwork branch from running, because both share this try.
-                JSONObject native_data = transaction_pref.getJSONObject("PLACEMENT");
+                JSONObject placement = jsonObject.getJSONObject("PLACEMENT");
                 // Always true; getJSONObject throws if the key is missing
-                if (native_data.getJSONObject("Admob") == native_data.getJSONObject("Admob")) {
+                if (placement.getJSONObject("Admob") == placement.getJSONObject("Admob")) {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         // Each NativeAdLoadPlace value selects exactly one lifecycle path:
                         // "onCreate" loads once here, and "onResume" loads in onResume instead.
@@ -104,7 +104,7 @@ public class SkipActivity extends AppCompatActivity {
                 // The AdMob branch needs Big, Medium or Small, while this branch needs FB_NATIVE
                 // or FB_NB, so a single value of SkipActivity_ON_OFF_NativeAds makes at most one
                 // network fill native_container per pass.
-                if (native_data.getJSONObject("Facebookaudiencenetwork") == native_data.getJSONObject("Facebookaudiencenetwork")) {
+                if (placement.getJSONObject("Facebookaudiencenetwork") == placement.getJSONObject("Facebookaudiencenetwork")) {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                             if (SplashScreen.adModelArrayList.get(0).SkipActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
@@ -174,10 +174,10 @@ public class SkipActivity extends AppCompatActivity {
         response1 = AppManage.mysharedpreferences.getString("response", "");
         if (!response1.isEmpty()) {
             try {
-                JSONObject transaction_pref = new JSONObject(response1);
-                JSONObject native_data = transaction_pref.getJSONObject("PLACEMENT");
+                JSONObject jsonObject = new JSONObject(response1);
+                JSONObject placement = jsonObject.getJSONObject("PLACEMENT");
                 // Always true; getJSONObject throws if the key is missing
-                if (native_data.getJSONObject("Admob") == native_data.getJSONObject("Admob")) {
+                if (placement.getJSONObject("Admob") == placement.getJSONObject("Admob")) {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
                             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
@@ -202,7 +202,7 @@ public class SkipActivity extends AppCompatActivity {
                         }
                     }
                 }
-                if (native_data.getJSONObject("Facebookaudiencenetwork") == native_data.getJSONObject("Facebookaudiencenetwork")) {
+                if (placement.getJSONObject("Facebookaudiencenetwork") == placement.getJSONObject("Facebookaudiencenetwork")) {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                         if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
                             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {

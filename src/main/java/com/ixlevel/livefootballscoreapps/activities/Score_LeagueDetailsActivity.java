@@ -50,16 +50,16 @@ public class Score_LeagueDetailsActivity extends AppCompatActivity {
 
                 JSONObject jsonObj = new JSONObject(response1);
 
-                JSONObject jsonObjects = jsonObj.getJSONObject("PLACEMENT");
-                JSONObject jsonArray = jsonObjects.getJSONObject("Admob");
+                JSONObject placement = jsonObj.getJSONObject("PLACEMENT");
+                JSONObject admob = placement.getJSONObject("Admob");
 
-                if (jsonArray == jsonObjects.getJSONObject("Admob")) {
+                if (admob == placement.getJSONObject("Admob")) {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
 
-                        String admobOnoff = AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "");
-                        if (admobOnoff.equalsIgnoreCase("onCreate")) {
-                            String ptype_N = AppManage.mysharedpreferences.getString("NativeAdMainType", "");
-                            if (ptype_N.equalsIgnoreCase("Advanced")) {
+                        String nativeAdLoadPlace = AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "");
+                        if (nativeAdLoadPlace.equalsIgnoreCase("onCreate")) {
+                            String nativeAdMainType = AppManage.mysharedpreferences.getString("NativeAdMainType", "");
+                            if (nativeAdMainType.equalsIgnoreCase("Advanced")) {
                                 if (SplashScreen.adModelArrayList.get(0).Score_LeagueDetailsActivity_NativeAds.equalsIgnoreCase("Big")) {
                                     AppManage.getInstance(Score_LeagueDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                             AppManage.ADMOB_N[0],
@@ -76,7 +76,7 @@ public class Score_LeagueDetailsActivity extends AppCompatActivity {
                                             AppManage.NATYPE,
                                             AppManage.SMALL);
                                 }
-                            } else if (ptype_N.equalsIgnoreCase("Template")) {
+                            } else if (nativeAdMainType.equalsIgnoreCase("Template")) {
                                 if (SplashScreen.adModelArrayList.get(0).Score_LeagueDetailsActivity_NativeAds.equalsIgnoreCase("Big")) {
                                     AppManage.getInstance(Score_LeagueDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                             AppManage.ADMOB_N[0],
@@ -101,13 +101,13 @@ public class Score_LeagueDetailsActivity extends AppCompatActivity {
 
                 }
 
-                JSONObject jsonArray_Ac = jsonObjects.getJSONObject("Facebookaudiencenetwork");
+                JSONObject fbaudience = placement.getJSONObject("Facebookaudiencenetwork");
 
-                if (jsonArray_Ac == jsonObjects.getJSONObject("Facebookaudiencenetwork")) {
+                if (fbaudience == placement.getJSONObject("Facebookaudiencenetwork")) {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
 
-                        String facebookOnOff = AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "");
-                        if (facebookOnOff.equalsIgnoreCase("onCreate")) {
+                        String nativeAdLoadPlace = AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "");
+                        if (nativeAdLoadPlace.equalsIgnoreCase("onCreate")) {
                             if (SplashScreen.adModelArrayList.get(0).Score_LeagueDetailsActivity_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
                                 AppManage.getInstance(Score_LeagueDetailsActivity.this).turnShowFBNative(findViewById(R.id.native_container),
                                         AppManage.FACEBOOK_N[0]);
@@ -132,8 +132,8 @@ public class Score_LeagueDetailsActivity extends AppCompatActivity {
         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
 
 
-            String bannerOnOff = AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "");
-            if (bannerOnOff.equalsIgnoreCase("onCreate")) {
+            String bannerAdLoadPlace = AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "");
+            if (bannerAdLoadPlace.equalsIgnoreCase("onCreate")) {
                 if (SplashScreen.adModelArrayList.get(0).Score_LeagueDetailsActivity_BannerAds.equalsIgnoreCase("on")) {
 
                     AppManage.getInstance(Score_LeagueDetailsActivity.this).showBanner(findViewById(R.id.banner_container),
@@ -194,18 +194,18 @@ public class Score_LeagueDetailsActivity extends AppCompatActivity {
 
                 JSONObject jsonObj = new JSONObject(response1);
 
-                JSONObject jsonObjects = jsonObj.getJSONObject("PLACEMENT");
-                JSONObject jsonArray = jsonObjects.getJSONObject("Admob");
+                JSONObject placement = jsonObj.getJSONObject("PLACEMENT");
+                JSONObject admob = placement.getJSONObject("Admob");
 
-                if (jsonArray == jsonObjects.getJSONObject("Admob")) {
+                if (admob == placement.getJSONObject("Admob")) {
                     if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
 
-                        String admobOnoff = AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "");
-                        if (admobOnoff.equalsIgnoreCase("onResume")) {
+                        String nativeAdLoadPlace = AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "");
+                        if (nativeAdLoadPlace.equalsIgnoreCase("onResume")) {
 
                             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
-                                String ptype_N = AppManage.mysharedpreferences.getString("NativeAdMainType", "");
-                                if (ptype_N.equalsIgnoreCase("Advanced")) {
+                                String nativeAdMainType = AppManage.mysharedpreferences.getString("NativeAdMainType", "");
+                                if (nativeAdMainType.equalsIgnoreCase("Advanced")) {
                                     if (SplashScreen.adModelArrayList.get(0).Score_LeagueDetailsActivity_NativeAds.equalsIgnoreCase("Big")) {
                                         AppManage.getInstance(Score_LeagueDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
@@ -222,7 +222,7 @@ public class Score_LeagueDetailsActivity extends AppCompatActivity {
                                                 AppManage.NATYPE,
                                                 AppManage.SMALL);
                                     }
-                                } else if (ptype_N.equalsIgnoreCase("Template")) {
+                                } else if (nativeAdMainType.equalsIgnoreCase("Template")) {
                                     if (SplashScreen.adModelArrayList.get(0).Score_LeagueDetailsActivity_NativeAds.equalsIgnoreCase("Big")) {
                                         AppManage.getInstance(Score_LeagueDetailsActivity.this).turnShowAdmobNative(findViewById(R.id.native_container),
                                                 AppManage.ADMOB_N[0],
@@ -247,11 +247,11 @@ public class Score_LeagueDetailsActivity extends AppCompatActivity {
 
                 }
 
-                JSONObject jsonArray_Ac = jsonObjects.getJSONObject("Facebookaudiencenetwork");
+                JSONObject fbaudience = placement.getJSONObject("Facebookaudiencenetwork");
 
-                if (jsonArray_Ac == jsonObjects.getJSONObject("Facebookaudiencenetwork")) {
-                    String facebookOnOff = AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "");
-                    if (facebookOnOff.equalsIgnoreCase("onResume")) {
+                if (fbaudience == placement.getJSONObject("Facebookaudiencenetwork")) {
+                    String nativeAdLoadPlace = AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "");
+                    if (nativeAdLoadPlace.equalsIgnoreCase("onResume")) {
                         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
 
                             if (SplashScreen.adModelArrayList.get(0).Score_LeagueDetailsActivity_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
@@ -274,8 +274,8 @@ public class Score_LeagueDetailsActivity extends AppCompatActivity {
 
         }
 
-        String bannerOnOff = AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "");
-        if (bannerOnOff.equalsIgnoreCase("onResume")) {
+        String bannerAdLoadPlace = AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "");
+        if (bannerAdLoadPlace.equalsIgnoreCase("onResume")) {
             if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
                 if (SplashScreen.adModelArrayList.get(0).Score_LeagueDetailsActivity_BannerAds.equalsIgnoreCase("on")) {
                     AppManage.getInstance(Score_LeagueDetailsActivity.this).showBanner(findViewById(R.id.banner_container),
