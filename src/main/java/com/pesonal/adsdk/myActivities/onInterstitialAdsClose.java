@@ -5,6 +5,6 @@ package com.pesonal.adsdk.myActivities;
 
 public interface onInterstitialAdsClose {
 
-    public abstract void onAdsClose();
-    public abstract void onNoDataFound();
+    void onAdsClose();
+    void onNoDataFound();
 }
