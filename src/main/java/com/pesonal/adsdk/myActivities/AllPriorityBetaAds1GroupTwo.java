@@ -49,7 +49,7 @@ public class AllPriorityBetaAds1GroupTwo {
     public static onInterstitialAdsClose adsListener2;
     /**
      * True while an app-open request is in flight; cleared on load success or through
-     * LoadSDKInterstitialAd, and the wrapper methods skip ShowInterstitialAd while it is set.
+     * clearRequestFlag, and the wrapper methods skip ShowInterstitialAd while it is set.
      */
     public static boolean FBCreateRequestFlag1 = false;
     public static long loadTime1 = 0;
@@ -85,12 +85,12 @@ public class AllPriorityBetaAds1GroupTwo {
                     FinishTag1 = IsComplete;
                     FBCreateLoadedFlag1 = true;
                     FBCreateRequestFlag1 = true;
-                    // An empty or absent ad unit id means no request; LoadSDKInterstitialAd then
+                    // An empty or absent ad unit id means no request; clearRequestFlag then
                     // only clears the request flag.
                     if (!AppManage.mysharedpreferences.getString("AppOpenID", "").equals("")) {
-                        displayAdMobFiveInAd();
+                        loadAppOpenAd();
                     } else {
-                        LoadSDKInterstitialAd();
+                        clearRequestFlag();
                     }
 
                 }
@@ -100,7 +100,7 @@ public class AllPriorityBetaAds1GroupTwo {
         }
     }
 
-    private static void displayAdMobFiveInAd() {
+    private static void loadAppOpenAd() {
         try {
             loadCallback1 = new AppOpenAd.AppOpenAdLoadCallback() {
 
@@ -120,7 +120,7 @@ public class AllPriorityBetaAds1GroupTwo {
                     Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
                     // Clearing the request flag lets the wrapper methods call ShowInterstitialAd
                     // again; any earlier openAd1 is kept.
-                    LoadSDKInterstitialAd();
+                    clearRequestFlag();
                 }
             };
             AppOpenAd.load(mContext1, AppManage.mysharedpreferences.getString("AppOpenID", ""),
@@ -342,7 +342,7 @@ public class AllPriorityBetaAds1GroupTwo {
     /**
      * Only ends the pending-request state, which lets the wrapper methods show ads again.
      */
-    public static void LoadSDKInterstitialAd() {
+    public static void clearRequestFlag() {
         try {
             FBCreateRequestFlag1 = false;
         } catch (Exception e) {

@@ -99,11 +99,11 @@ public class AllPriorityBetaAdsGroupTwo {
                 FBCreateLoadedFlag = true;
                 FBCreateRequestFlag=true;
                     // A stored app-open ID triggers a real load; an empty ID only clears the
-                    // request flag through LoadSDKInterstitialAd.
+                    // request flag through clearRequestFlag.
                     if (!AppManage.mysharedpreferences.getString("AppOpenID","").equals("")){
-                        displayAdMobFiveInAd();
+                        loadAppOpenAd();
                     }else {
-                        LoadSDKInterstitialAd();
+                        clearRequestFlag();
                     }
             }
 
@@ -117,7 +117,7 @@ public class AllPriorityBetaAdsGroupTwo {
      * Loads a portrait app-open ad with the stored ID, using the mContext saved by
      * LoadInterstitialAd.
      */
-    private static void displayAdMobFiveInAd() {
+    private static void loadAppOpenAd() {
         try {
             loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 /**
@@ -143,13 +143,12 @@ public class AllPriorityBetaAdsGroupTwo {
                     Log.e("AdmobBetaFive", "Error- " + loadAdError.toString());
                     // Failure only clears the request flag, so openAd keeps whatever ad it held
                     // before.
-                    AllPriorityBetaAdsGroupTwo.LoadSDKInterstitialAd();
+                    AllPriorityBetaAdsGroupTwo.clearRequestFlag();
                 }
             };
-            AppOpenAd.AppOpenAdLoadCallback params = loadCallback;
             AppOpenAd.load(
                     mContext, AppManage.mysharedpreferences.getString("AppOpenID",""), new AdRequest.Builder().build(),
-                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, params);
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -364,7 +363,7 @@ public class AllPriorityBetaAdsGroupTwo {
     /**
      * Only clears the request flag; it is called when no ID is stored and when a load fails.
      */
-    public static void LoadSDKInterstitialAd() {
+    public static void clearRequestFlag() {
         try {
                AllPriorityBetaAdsGroupTwo.FBCreateRequestFlag = false;
         } catch (Exception e) {
