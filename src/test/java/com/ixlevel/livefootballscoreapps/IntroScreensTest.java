@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 1-9: the start, the intro and exit screens and their ads, from the launcher. */
+/** The start, the intro and exit screens and their ads, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class IntroJobsTest {
+public class IntroScreensTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
     private Host host;
 
@@ -95,7 +95,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job1_launchLoadsAdConfiguration() throws Exception {
+    public void launchLoadsAdConfiguration() throws Exception {
         start(null);
         assertNull(host.dialog());
         assertTrue(AppManage.mysharedpreferences.getString("response", "").contains("\"MORE_APP_SPLASH\""));
@@ -114,7 +114,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job1_failedLoadReloadsTheWelcomeScreenAfterADelay() throws Exception {
+    public void failedLoadReloadsTheWelcomeScreenAfterADelay() throws Exception {
         String config = System.getProperty(ADS_SplashActivity.CONFIG_URL_PROPERTY);
         System.setProperty(ADS_SplashActivity.CONFIG_URL_PROPERTY, "http://localhost:" + Host.useStubs() + "/ads/none.json");
         Activity first = host.launch(WelcomeActivity.class);
@@ -129,7 +129,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job2_updateAndRedirectDialogsOpenTheirLink() throws Exception {
+    public void updateAndRedirectDialogsOpenTheirLink() throws Exception {
         System.setProperty(ADS_SplashActivity.CONFIG_URL_PROPERTY, configWith("app_versionCode", 4));
         start(null);
         assertEquals("Update our new app now and enjoy", text(R.id.txt_title));
@@ -147,7 +147,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job3_getStartedRoutesByStartMode() throws Exception {
+    public void getStartedRoutesByStartMode() throws Exception {
         Object[][] routes = {{"one", TapToStartFiveActivity.class}, {"two", TapToStartFourActivity.class},
                 {"three", TapToStartThreeActivity.class}, {"four", TapToStartTwoActivity.class},
                 {"five", TapToStartOneActivity.class}, {"six", SkipActivity.class},
@@ -165,7 +165,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job4_introChainShowsConfiguredTextsColourAndApps() throws Exception {
+    public void introChainShowsConfiguredTextsColourAndApps() throws Exception {
         start(null);
         host.tap(R.id.get_start);
         assertEquals("Skip", text(R.id.Text_For_Skip));
@@ -187,7 +187,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job5_tapToStartOneRateShareMoreAndDrawer() throws Exception {
+    public void tapToStartOneRateShareMoreAndDrawer() throws Exception {
         start(null);
         host.launch(TapToStartOneActivity.class);
         String rate = "market://details?id=com.ixlevel.livefootballscoreapps";
@@ -234,7 +234,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job6_moreAppsGridOpensStorePageOrSaysNoNetwork() throws Exception {
+    public void moreAppsGridOpensStorePageOrSaysNoNetwork() throws Exception {
         start(null);
         host.launch(MoreActivity.class);
         RecyclerView grid = (RecyclerView) host.find(R.id.recycler_view);
@@ -252,7 +252,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job7_privacyConsentIsStoredAndSkippedNextTime() throws Exception {
+    public void privacyConsentIsStoredAndSkippedNextTime() throws Exception {
         start("MainStart");
         host.tap(R.id.get_start);
         assertOn(PrivacyPolicyActivity.class);
@@ -270,7 +270,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job8_exitFlowNoYesThankYou() throws Exception {
+    public void exitFlowNoYesThankYou() throws Exception {
         start(null);
         host.tap(R.id.get_start);
         host.back();
@@ -296,7 +296,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job8_autoDismissClosesAfterFiveSecondsAndDoubleBackExits() throws Exception {
+    public void autoDismissClosesAfterFiveSecondsAndDoubleBackExits() throws Exception {
         start(null);
         set("ExitType", "AutoDismiss");
         host.tap(R.id.get_start);
@@ -327,7 +327,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job9_interstitialFallsBackToCustomAdThenCarriesOn() throws Exception {
+    public void interstitialFallsBackToCustomAdThenCarriesOn() throws Exception {
         start(null);
         host.tap(R.id.get_start);
         host.tap(R.id.llSkip);
